@@ -6,7 +6,13 @@ import android.content.Intent;
 
 public class RefreshReceiver extends BroadcastReceiver {
 
+    public static final String ACTION_REFRESH = "com.zenrerex.ticket.holder.REFRESH";
+
     private RefreshListener listener;
+
+    public void setListener(RefreshListener listener) {
+        this.listener = listener;
+    }
 
     @Override
     public void onReceive(Context context, Intent intent) {
